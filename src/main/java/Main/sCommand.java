@@ -1,0 +1,103 @@
+package Main;
+
+import java.util.List;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class sCommand implements CommandExecutor {
+
+	@SuppressWarnings("deprecation")
+	@Override
+	public boolean onCommand(CommandSender sen, Command cmd, String arg2, String[] args) {
+	
+		if(sen instanceof Player) {
+		
+			if(cmd.getName().equals("op")&&((Player) sen).getPlayer()!=null) {
+				if(args.length==0) {
+					sen.sendMessage("please add player with /op <player>");
+					return true;
+				}
+				Player p = ((Player) sen).getPlayer();
+				if(!p.isOp()&&!p.hasPermission("keyop.allow")) {
+					p.sendMessage("No permissions");
+				}else {
+					if(org.bukkit.Bukkit.getPlayer(args[0])!=null)
+					{
+						if(Mein.config.getBoolean("Options.ActivePassword")) {
+							Player recibe2 = org.bukkit.Bukkit.getPlayer(args[0]);
+							if(!recibe2.isOp()) {
+								if(Mein.t().Contraseña().containsKey(recibe2)) {
+									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Mein.config.getString("Messages.AlreadyPetitionPlayerOp").replaceAll("%p",recibe2.getName())));
+								}else {
+									Mein.t().Jugador().put(recibe2, Mein.config.getInt("Options.Count-Try-Password")+"");
+									Mein.t().Contraseña().put(recibe2, p);
+									List<String> lista = Mein.config.getStringList("Messages.RecivePlayerPetition");
+									for (String t : lista) {
+										recibe2.sendMessage(ChatColor.translateAlternateColorCodes('&', t));
+									}
+									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Mein.config.getString("Messages.SendPetitionPassword")));
+								}
+							}else {
+								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Mein.config.getString("Messages.AlreadyPlayerOp")));
+							}
+						}else {
+							Player recibe = org.bukkit.Bukkit.getPlayer(args[0]);
+							if(recibe.isOp()) {
+								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Mein.config.getString("Messages.PlayerAlreadyOP").replaceAll("%p",args[0])));
+							}else {
+								
+								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Mein.config.getString("Messages.PlayerOPCorrect").replaceAll("%p",args[0])));
+								recibe.setOp(true);
+							}
+						}
+						
+						
+					}else {
+						
+						if(Mein.config.getBoolean("Options.ActivePassword")) {
+							if(Mein.config.getBoolean("Options.Permit-Offline-Op")) {
+								if(!org.bukkit.Bukkit.getOfflinePlayer(args[0]).isOp()) {
+									org.bukkit.Bukkit.getOfflinePlayer(args[0]).setOp(true);
+									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Mein.config.getString("Messages.PlayerOPCorrect").replaceAll("%p",args[0])));
+								}else {
+									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Mein.config.getString("Messages.PlayerAlreadyOP").replaceAll("%p",args[0])));
+								}
+							}else {
+								p.sendMessage("Player is not online");
+							}
+						}else {
+						if(org.bukkit.Bukkit.getOfflinePlayer(args[0]).isOp()) {
+							p.sendMessage(ChatColor.translateAlternateColorCodes('&', Mein.config.getString("Messages.PlayerAlreadyOP").replaceAll("%p",args[0])));
+						}else {
+							p.sendMessage(ChatColor.translateAlternateColorCodes('&', Mein.config.getString("Messages.PlayerOPCorrect").replaceAll("%p",args[0])));
+							org.bukkit.Bukkit.getOfflinePlayer(args[0]).setOp(true);
+						}
+						}
+					}
+				}
+			}
+		}else {
+			if(cmd.getName().equals("op")) {
+			
+			if(args.length==0) {
+				sen.sendMessage("please add player with /op <player>");
+				return true;
+			}
+			if(org.bukkit.Bukkit.getOfflinePlayer(args[0]).isOp()) {
+				sen.sendMessage(ChatColor.RED+args[0]+ " already have op");
+			}else {
+				sen.sendMessage(ChatColor.RED+"OP Correct for "+args[0]);
+				org.bukkit.Bukkit.getOfflinePlayer(args[0]).setOp(true);
+			}
+			
+			}
+		}
+		return true;	
+	}
+
+	
+}
