@@ -68,7 +68,7 @@ public class sCommandKey implements CommandExecutor{
 									sen.sendMessage(ChatColor.GREEN+"Minimun character is "+5);
 								}
 							}else {
-								sen.sendMessage(ChatColor.RED+"Password Incorrect "+args[2]);
+								sen.sendMessage(ChatColor.RED+"Password Incorrect "+args[1]);
 							}
 							}else {
 								sen.sendMessage(ChatColor.RED+"You no have actived The Option -ChangePasswordInServer to true in the config ");
@@ -127,7 +127,7 @@ public class sCommandKey implements CommandExecutor{
 						Mein.config.reloadConfig();
 						sen.sendMessage(ChatColor.GREEN+"Password Changed "+args[2]);
 					}else {
-						sen.sendMessage(ChatColor.RED+"Password Incorrect "+args[2]);
+						sen.sendMessage(ChatColor.RED+"Password Incorrect "+args[1]);
 					}
 				}else {
 					sen.sendMessage("Use Correct is /keyop changepass <oldPass> <newPass>");
