@@ -1,12 +1,13 @@
 // Stand-in for the Bukkit API and a game server.
 package org.bukkit;
 
-import java.io.*;
 import java.util.*;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -14,6 +15,7 @@ public class Bukkit {
 	private static final Map<String, Player> players = new HashMap<>();
 	private static final CommandSender console = message -> System.out.println(message);
 	private static JavaPlugin plugin;
+	private static PluginManager pluginManager;
 
 	public static Player getPlayer(String name) {
 		Player player = players.get(name);
@@ -22,9 +24,11 @@ public class Bukkit {
 
 	public static Player getOfflinePlayer(String name) { return players.computeIfAbsent(name, Player::new); }
 
-	// Loads the plug-in that plugin.yml names and enables it, with no player known yet.
+	public static PluginManager getPluginManager() { return pluginManager; }
+
 	public static void start() throws Exception {
 		players.clear();
+		pluginManager = new PluginManager();
 		Map<String, Object> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.name = (String) description.get("name");
@@ -34,8 +38,8 @@ public class Bukkit {
 		plugin.onEnable();
 	}
 
-	// One typed line: "NAME" brings NAME online, "NAME /cmd args" or "console /cmd args" runs a command.
-	public static void handle(String line) {
+	// One typed line: "NAME", "NAME /cmd args", "console /cmd args" or "NAME text" (chat).
+	public static void handle(String line) throws ReflectiveOperationException {
 		String[] words = line.trim().split(" +", 2);
 		if (words[0].isEmpty()) return;
 		CommandSender sender = words[0].equals("console") ? console : getOfflinePlayer(words[0]);
@@ -44,17 +48,17 @@ public class Bukkit {
 		if (words[1].startsWith("/")) {
 			String[] args = words[1].substring(1).split(" +");
 			Command command = plugin.getCommand(args[0]);
-			if (command == null) {
-				sender.sendMessage("Unknown command");
-			} else {
-				command.executor.onCommand(sender, command, args[0], Arrays.copyOfRange(args, 1, args.length));
-			}
+			if (command == null) sender.sendMessage("Unknown command");
+			else command.executor.onCommand(sender, command, args[0], Arrays.copyOfRange(args, 1, args.length));
+		} else if (sender instanceof Player) {
+			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent((Player) sender, words[1]);
+			pluginManager.callEvent(event);
+			if (!event.isCancelled()) System.out.println("<" + words[0] + "> " + words[1]);
 		}
 	}
 
 	public static void main(String[] args) throws Exception {
 		start();
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (String line; (line = in.readLine()) != null;) handle(line);
+		for (Scanner in = new Scanner(System.in); in.hasNextLine();) handle(in.nextLine());
 	}
 }

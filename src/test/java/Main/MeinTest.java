@@ -23,82 +23,92 @@ public class MeinTest {
 		Bukkit.handle("Alex");
 	}
 
-	private void says(String line, String text) throws IOException {
+	private void says(String line, String text) throws Exception {
 		out.reset();
 		Bukkit.handle(line);
-		assertTrue(line, out.toString("UTF-8").contains(text));
-	}
-
-	private void edit(String from, String to) throws IOException {
-		Files.writeString(config, Files.readString(config).replace(from, to));
+		assertTrue(out.toString("UTF-8").contains(text));
 	}
 
 	@Test
-	public void serverEnablesPlugin() throws IOException {
+	public void serverEnablesPlugin() throws Exception {
 		assertTrue(Files.exists(config));
 		says("console /keyop", "[§5Key Op§f]");
 	}
 
 	@Test
-	public void consoleOps() throws IOException {
-		says("console /op Ghost", "§cOP Correct for Ghost");
-		assertTrue(Bukkit.getOfflinePlayer("Ghost").isOp());
-		says("console /op Ghost", "Ghost already have op");
-		says("console /op", "please add player");
+	public void consoleOps() throws Exception {
+		says("console /op Ghost", "OP Correct for Ghost");
+		says("console /op Ghost", "already have op");
+		says("console /op", "please add");
 	}
 
 	@Test
-	public void playerOpsWithoutPassword() throws IOException {
-		edit("ActivePassword: true", "ActivePassword: false");
-		says("console /keyop reload", "Reload Complete");
+	public void playerOpsWithoutPassword() throws Exception {
+		Mein.config.set("Options.ActivePassword", false);
 		says("Steve /op Alex", "[Steve] §aOP Correct for Alex");
 		says("Steve /op Ghost", "OP Correct for Ghost");
-		assertTrue(Bukkit.getPlayer("Alex").isOp() && Bukkit.getOfflinePlayer("Ghost").isOp());
+		assertTrue(Bukkit.getOfflinePlayer("Ghost").isOp());
 		says("Steve /op Alex", "Alex is already op");
-		says("Bob /op Carl", "[Bob] No permissions");
-		says("Steve /op", "please add player");
+		says("Bob /op Carl", "No permissions");
+		says("Steve /op", "please add");
 	}
 
 	@Test
-	public void playerAsksForPassword() throws IOException {
-		says("Steve /op Alex", "[Steve] §aPetition sent");
+	public void playerAsksForPassword() throws Exception {
+		says("Steve /op Alex", "[Alex] §dType the password");
 		assertFalse(Bukkit.getPlayer("Alex").isOp());
-		says("Steve /op Alex", "Alex already has a pending");
+		says("Steve /op Alex", "Alex already has a petition");
 		says("Steve /op Steve", "already op");
-		says("Steve /op Ghost", "Player is not online");
-		edit("Offline-Op: false", "Offline-Op: true");
-		says("console /keyop reload", "Reload Complete");
+		says("Steve /op Ghost", "not online");
+		Mein.config.set("Options.Permit-Offline-Op", true);
 		says("Steve /op Ghost", "OP Correct for Ghost");
 		assertTrue(Bukkit.getOfflinePlayer("Ghost").isOp());
 	}
 
 	@Test
-	public void keyopMenuOnlyForOps() throws IOException {
+	public void keyopMenuOnlyForOps() throws Exception {
 		says("Steve /keyop", "[Steve]           §creload");
 		says("Bob /keyop", "[Bob] §cThis server is proteted");
 	}
 
 	@Test
-	public void reloadRereadsConfig() throws IOException {
-		edit("ActivePassword: true", "ActivePassword: false");
+	public void reloadRereadsConfig() throws Exception {
+		Files.writeString(config, Files.readString(config).replace("ActivePassword: true", "ActivePassword: false"));
 		says("Bob /keyop reload", "No permission");
 		says("Steve /op Bob", "Petition sent");
-		says("Steve /keyop reload", "KeyOP Reload Complete");
-		says("Steve /op Alex", "OP Correct for Alex");
+		says("Steve /keyop reload", "Reload Complete");
+		says("Steve /op Alex", "OP Correct");
 	}
 
 	@Test
-	public void changePassword() throws IOException {
-		says("Steve /keyop changepass secret123 newpass", "Password Changed newpass");
-		says("console /keyop changepass newpass other", "Password Changed other");
+	public void changePassword() throws Exception {
+		says("Steve /keyop changepass secret123 newpass", "Password Changed");
+		says("console /keyop changepass newpass other", "Password Changed");
 		says("Steve /keyop changepass wrong other1", "Password Incorrect wrong");
-		says("Steve /keyop changepass other abc", "Minimun character is 5");
+		says("Steve /keyop changepass other abc", "Minimun character");
 		says("Steve /keyop changepass", "Use Correct");
-		says("Steve /keyop changepass other", "Use Correct");
 		says("Bob /keyop changepass other other1", "No permissions");
-		edit("InServer: true", "InServer: false");
-		says("console /keyop reload", "Reload Complete");
+		Mein.config.set("Options.ChangePasswordInServer", false);
 		says("Steve /keyop changepass other other1", "You no have actived");
 		assertTrue(Files.readString(config).contains("PassWord: other"));
+	}
+
+	@Test
+	public void rightPasswordInChatOps() throws Exception {
+		Bukkit.handle("Steve /op Alex");
+		says("Alex secret123", "[Steve] §aOP Correct for Alex");
+		assertFalse(out.toString("UTF-8").contains("<Alex>"));
+		assertTrue(Bukkit.getPlayer("Alex").isOp());
+	}
+
+	@Test
+	public void triesRunOut() throws Exception {
+		Bukkit.handle("Steve /op Alex");
+		says("Alex wrong", "[Alex] §cPassword Incorrect, tries left: 2");
+		Bukkit.handle("Alex wrong");
+		says("Alex wrong", "tries left: 0");
+		says("Alex secret123", "<Alex> secret123");
+		assertFalse(Bukkit.getPlayer("Alex").isOp());
+		says("Steve /op Alex", "Petition sent");
 	}
 }

@@ -18,7 +18,6 @@ public class Player implements CommandSender {
 
 	public void setOp(boolean op) { this.op = op; }
 
-	// Permissions that plugin.yml doesn't declare default to op.
 	public boolean hasPermission(String permission) { return op; }
 
 	public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
