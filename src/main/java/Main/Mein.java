@@ -44,10 +44,11 @@ public class Mein extends JavaPlugin implements Listener {
 		} else {
 			p.sendMessage(ChatColor.RED + "Password Incorrect, tries left: " + tries);
 		}
-		jugador.put(p, tries + "");
 		if (tries <= 0) {
 			contraseña.remove(p);
 			jugador.remove(p);
+		} else {
+			jugador.put(p, tries + "");
 		}
 	}
 
