@@ -12,7 +12,7 @@ public class sCommand implements CommandExecutor {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public boolean onCommand(CommandSender sen, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender sen, Command cmd, String label, String[] args) {
 	
 		if(sen instanceof Player) {
 		

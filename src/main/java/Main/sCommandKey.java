@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 public class sCommandKey implements CommandExecutor{
 
 	@Override
-	public boolean onCommand(CommandSender sen, Command cmd, String arg2, String[] args) 
+	public boolean onCommand(CommandSender sen, Command cmd, String label, String[] args) 
 	{
 		if(sen instanceof Player) 
 		{
