@@ -28,16 +28,16 @@ public class sCommand implements CommandExecutor {
 					if(org.bukkit.Bukkit.getPlayer(args[0])!=null)
 					{
 						if(Mein.config.getBoolean("Options.ActivePassword")) {
-							Player recibe2 = org.bukkit.Bukkit.getPlayer(args[0]);
-							if(!recibe2.isOp()) {
-								if(Mein.t().Contraseña().containsKey(recibe2)) {
-									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Mein.config.getString("Messages.AlreadyPetitionPlayerOp").replaceAll("%p",recibe2.getName())));
+							Player recibe = org.bukkit.Bukkit.getPlayer(args[0]);
+							if(!recibe.isOp()) {
+								if(Mein.t().Contraseña().containsKey(recibe)) {
+									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Mein.config.getString("Messages.AlreadyPetitionPlayerOp").replaceAll("%p",recibe.getName())));
 								}else {
-									Mein.t().Jugador().put(recibe2, Mein.config.getInt("Options.Count-Try-Password")+"");
-									Mein.t().Contraseña().put(recibe2, p);
+									Mein.t().Jugador().put(recibe, Mein.config.getInt("Options.Count-Try-Password")+"");
+									Mein.t().Contraseña().put(recibe, p);
 									List<String> lista = Mein.config.getStringList("Messages.RecivePlayerPetition");
 									for (String t : lista) {
-										recibe2.sendMessage(ChatColor.translateAlternateColorCodes('&', t));
+										recibe.sendMessage(ChatColor.translateAlternateColorCodes('&', t));
 									}
 									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Mein.config.getString("Messages.SendPetitionPassword")));
 								}
