@@ -52,7 +52,7 @@ public class Mein extends JavaPlugin implements Listener {
 		}
 	}
 
-	static Mein t() {
+	static Mein plugin() {
 		return plugin;
 	}
 

@@ -30,11 +30,11 @@ public class sCommand implements CommandExecutor {
 						if(Mein.config.getBoolean("Options.ActivePassword")) {
 							Player recibe = org.bukkit.Bukkit.getPlayer(args[0]);
 							if(!recibe.isOp()) {
-								if(Mein.t().Contraseña().containsKey(recibe)) {
+								if(Mein.plugin().Contraseña().containsKey(recibe)) {
 									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Mein.config.getString("Messages.AlreadyPetitionPlayerOp").replaceAll("%p",recibe.getName())));
 								}else {
-									Mein.t().Jugador().put(recibe, Mein.config.getInt("Options.Count-Try-Password")+"");
-									Mein.t().Contraseña().put(recibe, p);
+									Mein.plugin().Jugador().put(recibe, Mein.config.getInt("Options.Count-Try-Password")+"");
+									Mein.plugin().Contraseña().put(recibe, p);
 									List<String> lista = Mein.config.getStringList("Messages.RecivePlayerPetition");
 									for (String t : lista) {
 										recibe.sendMessage(ChatColor.translateAlternateColorCodes('&', t));
