@@ -1,7 +1,5 @@
 package Main;
 
-import java.util.List;
-
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -35,8 +33,7 @@ public class sCommand implements CommandExecutor {
 								}else {
 									Mein.plugin().Jugador().put(recibe, Mein.config.getInt("Options.Count-Try-Password")+"");
 									Mein.plugin().Contraseña().put(recibe, p);
-									List<String> lista = Mein.config.getStringList("Messages.RecivePlayerPetition");
-									for (String t : lista) {
+									for (String t : Mein.config.getStringList("Messages.RecivePlayerPetition")) {
 										recibe.sendMessage(ChatColor.translateAlternateColorCodes('&', t));
 									}
 									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Mein.config.getString("Messages.SendPetitionPassword")));
